@@ -1,0 +1,5 @@
+package com.dordevel;
+
+public final class R {
+  private R() {}
+}
