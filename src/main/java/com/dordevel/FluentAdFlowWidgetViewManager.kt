@@ -3,6 +3,7 @@ package com.dordevel
 import android.util.Log
 import android.view.View
 
+import com.facebook.react.bridge.ReadableArray
 import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.uimanager.SimpleViewManager
 import com.facebook.react.uimanager.ThemedReactContext
@@ -25,6 +26,10 @@ class FluentAdFlowWidgetViewManager : SimpleViewManager<View>() {
     override fun getCommandsMap(): MutableMap<String, Int?>? {
         // JS dispatches the setParams command by id 1.
         return mutableMapOf(Pair("setParams", 1))
+    }
+
+    override fun receiveCommand(root: View, commandId: Int, args: ReadableArray?) {
+        if (commandId == 1) args?.getMap(0)?.let { (root as FluentAdFlowWidgetView).setParams(it) }
     }
 
     /**

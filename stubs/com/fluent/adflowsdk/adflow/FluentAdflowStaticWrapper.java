@@ -13,7 +13,13 @@ public final class FluentAdflowStaticWrapper {
         void onFailure(int code, String message);
     }
 
+    private static List<AdFlowConfig> configs = Collections.emptyList();
+
     private FluentAdflowStaticWrapper() {}
+
+    public static List<AdFlowConfig> getConfigs() {
+        return configs;
+    }
 
     public static void init(String apiKey, String referrer, Runnable onSuccess, FailureListener onFailure) {
         init(Collections.singletonList(AdFlowConfig.builder().apiKey(apiKey).referrer(referrer).build()),
@@ -31,6 +37,7 @@ public final class FluentAdflowStaticWrapper {
                 return;
             }
         }
+        FluentAdflowStaticWrapper.configs = configs;
         onSuccess.run();
     }
 }

@@ -14,9 +14,9 @@ class UserEmailRNModule(context: ReactApplicationContext) :
 
     /**
      * Returns the first account's name, or null when AccountManager lists none. No account type is
-     * filtered, so the name need not be an email.
+     * filtered, so the name need not be an email. Synchronous, so that JS gets the value back.
      */
-    @ReactMethod
+    @ReactMethod(isBlockingSynchronousMethod = true)
     fun getEmail(): String? {
         val account =
             getAccount(AccountManager.get(reactApplicationContext))
