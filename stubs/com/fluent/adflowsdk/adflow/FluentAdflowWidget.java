@@ -13,7 +13,6 @@ public class FluentAdflowWidget {
     private WebView view;
     private IAdflowListener adFlowListener;
     private Map<String, String> params = new HashMap<>();
-    private boolean scrollingEnabled = true;
     private String locationString;
 
     public FluentAdflowWidget init(Context context) {
@@ -46,11 +45,10 @@ public class FluentAdflowWidget {
     }
 
     public boolean isScrollingEnabled() {
-        return scrollingEnabled;
+        return view.isVerticalScrollBarEnabled();
     }
 
     public void setScrollingEnabled(boolean scrollingEnabled) {
-        this.scrollingEnabled = scrollingEnabled;
         view.setVerticalScrollBarEnabled(scrollingEnabled);
     }
 
