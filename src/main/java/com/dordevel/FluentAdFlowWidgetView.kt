@@ -11,6 +11,7 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 
 import com.facebook.react.bridge.ReadableMap
+import com.facebook.react.bridge.ReadableType
 import com.facebook.react.uimanager.ThemedReactContext
 import com.fluent.adflowsdk.adflow.FluentAdflowWidget
 import com.fluent.adflowsdk.adflow.networking.TelemetrySDK
@@ -107,7 +108,7 @@ class FluentAdFlowWidgetView(context: ThemedReactContext) : FrameLayout(context)
     }
 
     /**
-     * Null values are dropped, e.g. {viewId:"a1", x:null} gives {viewId=a1}.
+     * Null and non-string values are dropped, e.g. {viewId:"a1", x:null, n:3} gives {viewId=a1}.
      */
     fun convertReadableMapToHashMap(readableMap: ReadableMap): HashMap<String, String> {
         val hashMap = HashMap<String, String>()
@@ -116,7 +117,7 @@ class FluentAdFlowWidgetView(context: ThemedReactContext) : FrameLayout(context)
         val keyIterator = readableMap.keySetIterator()
         while (keyIterator.hasNextKey()) {
             val key = keyIterator.nextKey()
-            val value = readableMap.getString(key) // Assuming the value is a String
+            val value = if (readableMap.getType(key) == ReadableType.String) readableMap.getString(key) else null
             if (value != null) {
                 hashMap[key] = value
             }

@@ -78,7 +78,7 @@ class AdWidgetTest {
     fun viewHostsTheSdkViewAndTakesItsProps() {
         val view = createWidget(
             11, JavaOnlyMap.of(
-                "params", JavaOnlyMap.of("viewId", "banner", "empty", null),
+                "params", JavaOnlyMap.of("viewId", "banner", "empty", null, "count", 3.0, "on", true),
                 "wrapperName", "react-native", "wrapperVersion", "2.1",
                 "isScrollingEnabled", false, "location", "home"
             )

@@ -7,6 +7,7 @@ import com.elvito.wizardbucks.react.SplashModule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,6 +25,8 @@ class AppStartTest {
         val splashView = splash.requireView()
         assertSame(activity.findViewById(android.R.id.content), splashView.parent)
         assertEquals(activity.getColor(R.color.splash_background), (splashView.background as ColorDrawable).color)
+        // How Android brings the splash back after the activity is recreated.
+        assertTrue(activity.supportFragmentManager.fragmentFactory.instantiate(activity.classLoader, SplashDialog::class.java.name) is SplashDialog)
 
         val told = mutableListOf<String>()
         val observer = SplashModule.onHideObservable.subscribe { told += "hidden" }

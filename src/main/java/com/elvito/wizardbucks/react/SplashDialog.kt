@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import com.elvito.wizardbucks.MainActivity
 import com.elvito.wizardbucks.R
 
-class SplashDialog(activity: MainActivity) : DialogFragment() {
+class SplashDialog(activity: MainActivity? = null) : DialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
