@@ -83,7 +83,7 @@ class AppUsageTrackingRNModule(context: ReactApplicationContext) :
 
             // The wrapper logs the call, drops a null intent, passes it to
             // BrandSafetyUtils.detectAdClick, then starts the activity.
-            safedk_ReactApplicationContext_startActivity_2f54f400e30ce22c74dbc0f468d5e686(DatePickerPackage.context, intent)
+            startActivityThroughSafeDk(DatePickerPackage.context, intent)
         } catch (e: Throwable) {
             try {
                 val searchPageIntent = Intent()
@@ -95,7 +95,7 @@ class AppUsageTrackingRNModule(context: ReactApplicationContext) :
                 searchPageIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or
                         Intent.FLAG_ACTIVITY_NO_HISTORY or
                         Intent.FLAG_ACTIVITY_CLEAR_TOP
-                safedk_ReactApplicationContext_startActivity_2f54f400e30ce22c74dbc0f468d5e686(DatePickerPackage.context, searchPageIntent)
+                startActivityThroughSafeDk(DatePickerPackage.context, searchPageIntent)
             } catch (e: Throwable) {
                 try {
                     val newIntent = Intent()
@@ -106,7 +106,7 @@ class AppUsageTrackingRNModule(context: ReactApplicationContext) :
                     newIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or
                             Intent.FLAG_ACTIVITY_NO_HISTORY or
                             Intent.FLAG_ACTIVITY_CLEAR_TOP
-                    safedk_ReactApplicationContext_startActivity_2f54f400e30ce22c74dbc0f468d5e686(DatePickerPackage.context, newIntent)
+                    startActivityThroughSafeDk(DatePickerPackage.context, newIntent)
                 } catch (e: Throwable) {
                     Log.e(javaClass.name, "Failed to open direct data usage settings!", e)
                 }
@@ -161,7 +161,7 @@ class AppUsageTrackingRNModule(context: ReactApplicationContext) :
          * it reports the intent to BrandSafetyUtils, then starts it.
          */
         @JvmStatic
-        fun safedk_ReactApplicationContext_startActivity_2f54f400e30ce22c74dbc0f468d5e686(context: ReactApplicationContext, intent: Intent?) {
+        fun startActivityThroughSafeDk(context: ReactApplicationContext, intent: Intent?) {
             Logger.d("SafeDK-Special|SafeDK: Call> Lcom/facebook/react/bridge/ReactApplicationContext;->startActivity(Landroid/content/Intent;)V");
             if (intent == null) return
             BrandSafetyUtils.detectAdClick(intent, "com.facebook.react");

@@ -29,7 +29,7 @@ class ZendeskRNModule(val context: ReactApplicationContext) :
         val intent = builder.intent(context)
         // NEW_TASK is required because the activity is started from an application context.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        safedk_ReactApplicationContext_startActivity_2f54f400e30ce22c74dbc0f468d5e686(context, intent)
+        startActivityThroughSafeDk(context, intent)
     }
 
     @ReactMethod
@@ -38,7 +38,7 @@ class ZendeskRNModule(val context: ReactApplicationContext) :
         val builder = RequestActivity.builder()
         val intent = builder.intent(context)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        safedk_ReactApplicationContext_startActivity_2f54f400e30ce22c74dbc0f468d5e686(context, intent)
+        startActivityThroughSafeDk(context, intent)
     }
 
     /**
@@ -66,7 +66,7 @@ class ZendeskRNModule(val context: ReactApplicationContext) :
          * BrandSafetyUtils.detectAdClick, then starts the activity.
          */
         @JvmStatic
-        fun safedk_ReactApplicationContext_startActivity_2f54f400e30ce22c74dbc0f468d5e686(context: ReactApplicationContext, intent: Intent?) {
+        fun startActivityThroughSafeDk(context: ReactApplicationContext, intent: Intent?) {
             Logger.d("SafeDK-Special|SafeDK: Call> Lcom/facebook/react/bridge/ReactApplicationContext;->startActivity(Landroid/content/Intent;)V");
             if (intent == null) return
             BrandSafetyUtils.detectAdClick(intent, "com.facebook.react");
