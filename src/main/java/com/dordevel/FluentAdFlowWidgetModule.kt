@@ -84,7 +84,7 @@ class FluentAdFlowWidgetModule(reactContext: ReactApplicationContext) :
         uiManager.addUIBlock { nativeViewHierarchyManager ->
             val view: View? = nativeViewHierarchyManager.resolveView(viewId)
             // A tag that resolves to another view type is treated like a missing view.
-            val fluentAdflowWidget = if (view is FluentAdFlowWidgetView) view else null
+            val fluentAdflowWidget = view as? FluentAdFlowWidgetView
 
             if (fluentAdflowWidget != null) {
                 fluentAdflowWidget.setParams(params)

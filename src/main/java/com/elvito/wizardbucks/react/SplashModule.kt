@@ -79,8 +79,7 @@ class SplashModule(context: ReactApplicationContext?) : ReactContextBaseJavaModu
          * and clears the reference.
          */
         fun cleanup() {
-            splashDialog?.let {
-                val dialog = it
+            splashDialog?.let { dialog ->
                 UiThreadUtil.runOnUiThread {
                     try {
                         if (!dialog.isAdded) {

@@ -49,8 +49,7 @@ class ZendeskRNModule(val context: ReactApplicationContext) :
         Log.d(this.name, "Ensuring identity is set to: $userId")
         val zendeskIdentity = Zendesk.INSTANCE.identity
         if (zendeskIdentity is JwtIdentity) {
-            val identity = zendeskIdentity
-            if (identity.jwtUserIdentifier == userId) {
+            if (zendeskIdentity.jwtUserIdentifier == userId) {
                 // identity already set
                 return
             }
