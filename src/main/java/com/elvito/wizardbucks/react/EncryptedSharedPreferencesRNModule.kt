@@ -1,5 +1,6 @@
 package com.elvito.wizardbucks.react
 
+import android.content.Context
 import android.content.SharedPreferences
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
@@ -71,7 +72,7 @@ class EncryptedSharedPreferencesRNModule(val context: ReactApplicationContext) :
         } catch (e: Exception) {
             // Clearing and deleting the file first lets the retry start from an empty file.
             context
-                .getSharedPreferences("encrypted_shared_prefs", 0)
+                .getSharedPreferences("encrypted_shared_prefs", Context.MODE_PRIVATE)
                 .edit()
                 .clear()
                 .apply()
