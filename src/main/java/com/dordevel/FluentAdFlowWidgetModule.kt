@@ -29,12 +29,12 @@ class FluentAdFlowWidgetModule(reactContext: ReactApplicationContext) :
         onInitializedSucceed: Callback,
         onInitializedFailure: Callback
     ) {
-        // The success callback gets no arguments and the failure callback gets (i, s). A React
-        // Native Callback may be invoked at most once.
+        // The success callback gets no arguments and the failure callback gets (code, message). A
+        // React Native Callback may be invoked at most once.
         FluentAdflowStaticWrapper.init(
             apiKey, referrer,
             { onInitializedSucceed.invoke() },
-            { i, s -> onInitializedFailure.invoke(i, s) })
+            { code, message -> onInitializedFailure.invoke(code, message) })
     }
 
     @ReactMethod
@@ -63,7 +63,7 @@ class FluentAdFlowWidgetModule(reactContext: ReactApplicationContext) :
         FluentAdflowStaticWrapper.init(
             configs,
             { onInitializedSucceed.invoke() },
-            { i, s -> onInitializedFailure.invoke(i, s) })
+            { code, message -> onInitializedFailure.invoke(code, message) })
     }
 
     @ReactMethod

@@ -43,9 +43,9 @@ class EncryptedSharedPreferencesRNModule(val context: ReactApplicationContext) :
     fun setImmutableString(key: String, value: String, allowOverwrite: Boolean, promise: Promise) {
         val encryptedSharedPreferences = getEncryptedSharedPreferences()
 
-        val storedKey = encryptedSharedPreferences.getString(key, null)
+        val storedValue = encryptedSharedPreferences.getString(key, null)
         // An empty stored string counts as unset, so it is overwritten just like a missing key.
-        if (allowOverwrite || storedKey == null || storedKey.isEmpty()) {
+        if (allowOverwrite || storedValue == null || storedValue.isEmpty()) {
             encryptedSharedPreferences.edit().putString(key, value).apply()
         }
         promise.resolve(null)

@@ -19,8 +19,8 @@ public class VpnDetectionRNModule(val context: ReactApplicationContext) :
             val cm = context.getSystemService(ConnectivityManager::class.java) as ConnectivityManager
             // activeNetwork is null without a connection. Null capabilities then resolve false,
             // and only exceptions reject with VPN_CHECK_ERROR.
-            val actNw = cm.getNetworkCapabilities(cm.activeNetwork)
-            promise.resolve(actNw?.hasTransport(NetworkCapabilities.TRANSPORT_VPN) ?: false)
+            val capabilities = cm.getNetworkCapabilities(cm.activeNetwork)
+            promise.resolve(capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_VPN) ?: false)
         } catch (e: Exception) {
             promise.reject("VPN_CHECK_ERROR", e.message, e)
         }
